@@ -1,0 +1,32 @@
+package com.home.catatanpenjualandanhutang.Dapur;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.preference.PreferenceManager;
+
+import java.util.Locale;
+
+/**
+ * Keeps the chosen language and applies it to each screen's context.
+ */
+public class LocaleHelper {
+
+    public static String kodenegara = "ID";
+    private static final String BAHASA = "bahasa";
+
+    public static Context onAttach(Context context) {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+        return setLocale(context, preferences.getString(BAHASA, Locale.getDefault().getLanguage()));
+    }
+
+    public static Context setLocale(Context context, String bahasa) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(BAHASA, bahasa).apply();
+
+        Locale locale = new Locale(bahasa);
+        Locale.setDefault(locale);
+        Configuration configuration = new Configuration(context.getResources().getConfiguration());
+        configuration.setLocale(locale);
+        return context.createConfigurationContext(configuration);
+    }
+}

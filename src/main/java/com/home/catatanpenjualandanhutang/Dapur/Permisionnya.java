@@ -1,0 +1,4 @@
+package com.home.catatanpenjualandanhutang.Dapur;
+
+public class Permisionnya {
+}
