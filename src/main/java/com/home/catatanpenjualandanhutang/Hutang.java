@@ -399,11 +399,13 @@ public class Hutang extends AppCompatActivity {
                         TANGGALNYA.setText(dayOfMonth+"-"+String.valueOf(month+1)+"-"+year);
                         Log.e("Tipe", String.valueOf(tipe));
                         bar.setTitle(" "+dayOfMonth+"-"+String.valueOf(month+1)+"-"+year);
-                        // With no filter, the full picked date is used. With a month filter, only
+                        // With no filter or a day filter, the full picked date is used and tipe 3
+                        // keeps it for search, sort and back. With a month filter, only
                         // the picked day is kept and BULANNYA supplies the month and year, so the
                         // month and year chosen in this dialog are ignored.
-                        if (tipe==0) {
+                        if (tipe==0 || tipe==3) {
                             c = db.rawQuery("SELECT * FROM hutang WHERE tanggal = '" + dayOfMonth + "-" + String.valueOf(month + 1) + "-" + year + "' ORDER BY id DESC", null);
+                            tipe=3;
                         }else {
                             // Replaces the title set just above with the day plus the active
                             // month.
@@ -756,7 +758,7 @@ public class Hutang extends AppCompatActivity {
                     adapter.addAll(itemnya);
                     adapter.notifyDataSetChanged();
                 }else {
-                    c=db.rawQuery("SELECT * FROM saldo ",null);
+                    c=db.rawQuery("SELECT * FROM hutang ",null);
                     if (c.getCount()>0){
                         adapter.clear();
                     }
@@ -817,7 +819,7 @@ public class Hutang extends AppCompatActivity {
                     adapter.addAll(itemnya);
                     adapter.notifyDataSetChanged();
                 }else {
-                    c=db.rawQuery("SELECT * FROM saldo ",null);
+                    c=db.rawQuery("SELECT * FROM hutang ",null);
                     if (c.getCount()>0){
                         adapter.clear();
                     }
@@ -875,7 +877,7 @@ public class Hutang extends AppCompatActivity {
                     adapter.addAll(itemnya);
                     adapter.notifyDataSetChanged();
                 }else {
-                    c=db.rawQuery("SELECT * FROM saldo ",null);
+                    c=db.rawQuery("SELECT * FROM hutang ",null);
                     if (c.getCount()>0){
                         adapter.clear();
                     }
@@ -934,7 +936,7 @@ public class Hutang extends AppCompatActivity {
                     adapter.addAll(itemnya);
                     adapter.notifyDataSetChanged();
                 }else {
-                    c=db.rawQuery("SELECT * FROM saldo ",null);
+                    c=db.rawQuery("SELECT * FROM hutang ",null);
                     if (c.getCount()>0){
                         adapter.clear();
                     }

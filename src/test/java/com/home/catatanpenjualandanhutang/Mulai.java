@@ -21,7 +21,7 @@ import java.time.Duration;
 /**
  * Starts the app in Robolectric, its host here: runs the launcher, Splash, past its delay, starts
  * the screen that Splash hands on to, saves a picture of it as target/layar.png and prints its
- * name. Run it with: mvn -B -q test -Dtest=Mulai
+ * name. Run it with: mvn -B -q test -Dtest=Mulai -Dmaven.test.redirectTestOutputToFile=false
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
