@@ -1,14 +1,19 @@
 package com.home.catatanpenjualandanhutang;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.home.catatanpenjualandanhutang.Dapur.SQLite;
 import com.home.catatanpenjualandanhutang.Dapur.itemnya;
@@ -29,12 +34,32 @@ class Bantuan {
         sqLite.close();
     }
 
+    /** The first column of the first row that the query gives. */
+    static String baca(String sql) {
+        SQLite sqLite = new SQLite(RuntimeEnvironment.getApplication());
+        Cursor c = sqLite.getReadableDatabase().rawQuery(sql, null);
+        c.moveToFirst();
+        String nilai = c.getString(0);
+        c.close();
+        sqLite.close();
+        return nilai;
+    }
+
     static void tambah(String tabel, String nama, String harga, String tanggal, String status) {
         sql("INSERT INTO " + tabel + " (nama,harga,tanggal,keterangan,status) VALUES (?,?,?,'',?)", nama, harga, tanggal, status);
     }
 
     static <T extends Activity> T buka(Class<T> layar) {
         T activity = Robolectric.buildActivity(layar).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Opens the screen that the one before started, as the app would. */
+    static <T extends Activity> T lanjut(Activity dari, Class<T> layar) {
+        Intent intent = shadowOf(dari).getNextStartedActivity();
+        assertEquals(layar.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(layar, intent).setup().get();
         idle();
         return activity;
     }
@@ -52,6 +77,12 @@ class Bantuan {
             }
         }
         return nama;
+    }
+
+    /** The kind that a row of the list shows. */
+    static String jenis(ListView listView, int posisi) {
+        View baris = listView.getAdapter().getView(posisi, null, listView);
+        return ((TextView) baris.findViewById(R.id.txt_item_status)).getText().toString();
     }
 
     static void tekanLama(ListView listView, int posisi) {

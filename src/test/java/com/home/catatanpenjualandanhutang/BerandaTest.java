@@ -57,6 +57,7 @@ public class BerandaTest {
         tambah("saldo", "Sewa", "500", "8-3-2026", "x");
         Beranda beranda = buka(Beranda.class);
         assertEquals(Arrays.asList("Sewa", "Rusak", "Benang", "Kain"), daftar(list(beranda)));
+        assertEquals("Expense Income", jenis(list(beranda), 2) + " " + jenis(list(beranda), 3));
         assertEquals(rupiah(2500), saldo(beranda));
     }
 

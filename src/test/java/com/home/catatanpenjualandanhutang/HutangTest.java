@@ -50,6 +50,7 @@ public class HutangTest {
     public void daftarDanTotal() {
         Hutang hutang = bukaDenganIsi();
         assertEquals(Arrays.asList("Citra", "Ani", "Budi", "Budi"), daftar(list(hutang)));
+        assertEquals("Payment Debt", jenis(list(hutang), 2) + " " + jenis(list(hutang), 3));
         assertEquals(rupiah(6700), total(hutang));
         kembali(hutang);
         assertTrue(hutang.isFinishing());

@@ -3,6 +3,7 @@ package com.home.catatanpenjualandanhutang.Dapur;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.preference.PreferenceManager;
 
 import java.util.Locale;
@@ -27,6 +28,9 @@ public class LocaleHelper {
         Locale.setDefault(locale);
         Configuration configuration = new Configuration(context.getResources().getConfiguration());
         configuration.setLocale(locale);
+        // Toasts read their strings through the application context, so it follows the choice too.
+        Resources aplikasi = context.getApplicationContext().getResources();
+        aplikasi.updateConfiguration(configuration, aplikasi.getDisplayMetrics());
         return context.createConfigurationContext(configuration);
     }
 }
