@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.design.widget.NavigationView;
-import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -20,19 +18,14 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class BackupTest {
 
-    private void laci(Beranda beranda, int item) {
-        ((NavigationView) beranda.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
-        idle();
-    }
-
     private Backup keBackup(Beranda beranda) {
         laci(beranda, R.id.backup);
         assertTrue(beranda.isFinishing());
         return lanjut(beranda, Backup.class);
     }
 
-    private Beranda kembali(Backup backup) {
-        backup.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    private Beranda keBeranda(Backup backup) {
+        kembali(backup);
         return lanjut(backup, Beranda.class);
     }
 
@@ -44,7 +37,7 @@ public class BackupTest {
         backup.findViewById(R.id.btn_backup_simpan).performClick();
         assertEquals(backup.getString(R.string.backupselesai), ShadowToast.getTextOfLatestToast());
 
-        Beranda beranda = kembali(backup);
+        Beranda beranda = keBeranda(backup);
         tekanLama(beranda.findViewById(R.id.lv_saldo), 0);
         pilih(R.id.txt_pop_hapus);
         assertEquals(Arrays.asList("Kain"), daftar(beranda.findViewById(R.id.lv_saldo)));
@@ -52,7 +45,7 @@ public class BackupTest {
         backup = keBackup(beranda);
         backup.findViewById(R.id.btn_backup_pulihkan).performClick();
         assertEquals(backup.getString(R.string.pulihkanselesai), ShadowToast.getTextOfLatestToast());
-        beranda = kembali(backup);
+        beranda = keBeranda(backup);
         assertEquals(Arrays.asList("Benang", "Kain"), daftar((ListView) beranda.findViewById(R.id.lv_saldo)));
     }
 

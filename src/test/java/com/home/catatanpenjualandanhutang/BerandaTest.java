@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.design.widget.NavigationView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.widget.ListView;
@@ -34,11 +33,6 @@ public class BerandaTest {
 
     private ListView list(Beranda beranda) {
         return beranda.findViewById(R.id.lv_saldo);
-    }
-
-    private void laci(Beranda beranda, int item) {
-        ((NavigationView) beranda.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
-        idle();
     }
 
     private Beranda bukaDenganIsi() {

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
-import android.view.KeyEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,10 +26,6 @@ public class HutangTest {
 
     private ListView list(Hutang hutang) {
         return hutang.findViewById(R.id.listviewhutang);
-    }
-
-    private void kembali(Hutang hutang) {
-        hutang.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     }
 
     private void cari(Hutang hutang, String nama) {

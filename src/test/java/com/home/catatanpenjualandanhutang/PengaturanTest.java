@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.support.design.widget.NavigationView;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Switch;
@@ -49,7 +47,7 @@ public class PengaturanTest {
         assertEquals("Pengaturan", pengaturan.getSupportActionBar().getTitle());
         assertEquals("Ganti bahasa", ((TextView) pengaturan.findViewById(R.id.txtgantibahasa)).getText().toString());
 
-        pengaturan.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        kembali(pengaturan);
         Beranda beranda = lanjut(pengaturan, Beranda.class);
         assertEquals("Catatan Penjualan", beranda.getSupportActionBar().getTitle());
 
@@ -69,7 +67,7 @@ public class PengaturanTest {
     public void gantiMataUang() {
         tambah("saldo", "Kain", "5000", "5-3-2026", "1");
         Beranda beranda = buka(Beranda.class);
-        ((NavigationView) beranda.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.pengaturan, 0);
+        laci(beranda, R.id.pengaturan);
         Pengaturan pengaturan = lanjut(beranda, Pengaturan.class);
         pengaturan.findViewById(R.id.txtgantiuang).performClick();
         PilihNegara pilihNegara = lanjut(pengaturan, PilihNegara.class);
@@ -81,7 +79,7 @@ public class PengaturanTest {
         negara.performItemClick(null, posisi, posisi);
         assertTrue(pilihNegara.isFinishing());
 
-        pengaturan.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        kembali(pengaturan);
         beranda = lanjut(pengaturan, Beranda.class);
         assertEquals(NumberFormat.getCurrencyInstance(new Locale("", "JP")).format(5000),
                 ((TextView) beranda.findViewById(R.id.txt_saldo)).getText().toString());

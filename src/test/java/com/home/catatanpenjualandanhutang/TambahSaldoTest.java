@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -124,7 +123,7 @@ public class TambahSaldoTest {
         assertFalse(form.isFinishing());
         assertNull(shadowOf(form).getNextStartedActivity());
 
-        form.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        kembali(form);
         Beranda beranda = lanjut(form, Beranda.class);
         assertEquals("0", teks(beranda, R.id.txt_saldo));
     }
