@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.text.method.HideReturnsTransformationMethod;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -43,6 +44,8 @@ public class SandiTest {
     public void masukDenganSandi() {
         sql("INSERT INTO sandi (notelp,pass,kode) VALUES ('0812','1234','1')");
         MasukSandi masuk = lanjut(mulai(), MasukSandi.class);
+        masuk.findViewById(R.id.cb_showhide).performClick();
+        assertTrue(((EditText) masuk.findViewById(R.id.edt_sandi_pass)).getTransformationMethod() instanceof HideReturnsTransformationMethod);
         tulis(masuk, R.id.edt_sandi_pass, "9999");
         masuk.findViewById(R.id.btn_sandi_masuk).performClick();
         assertEquals(masuk.getString(R.string.passsalah), ShadowToast.getTextOfLatestToast());
