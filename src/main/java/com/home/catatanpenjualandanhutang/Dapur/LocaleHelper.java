@@ -17,13 +17,17 @@ public class LocaleHelper {
     private static final String BAHASA = "bahasa";
 
     public static Context onAttach(Context context) {
+        // Until a language is chosen, the device's language is applied but not kept.
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        return setLocale(context, preferences.getString(BAHASA, Locale.getDefault().getLanguage()));
+        return terapkan(context, preferences.getString(BAHASA, Locale.getDefault().getLanguage()));
     }
 
     public static Context setLocale(Context context, String bahasa) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString(BAHASA, bahasa).apply();
+        return terapkan(context, bahasa);
+    }
 
+    private static Context terapkan(Context context, String bahasa) {
         Locale locale = new Locale(bahasa);
         Locale.setDefault(locale);
         Configuration configuration = new Configuration(context.getResources().getConfiguration());
