@@ -134,6 +134,7 @@ public class Beranda extends AppCompatActivity
                 localeID  = new Locale("",LocaleHelper.kodenegara);
                 format = NumberFormat.getCurrencyInstance(localeID);
             }
+            ckode.close();
 
 
         // TANGGALNYA and BULANNYA are not attached to any layout here. They only carry the last
@@ -231,6 +232,7 @@ public class Beranda extends AppCompatActivity
                             Intent intent = new Intent(Beranda.this,TambahSaldo.class);
                             intent.putExtra("key","2");
                             intent.putExtra("id",itemnya.get(posisi).getId());
+                            dialog.dismiss();
                             startActivity(intent);
                             finish();
 
@@ -515,7 +517,7 @@ public class Beranda extends AppCompatActivity
                 if (tipe == 0) {
                     if(subtipe == 1) {
                         Log.e("subtipe", BULANNYA.getText().toString());
-                        c = db.rawQuery("SELECT * FROM saldo WHERE tanggal LIKE '%" + BULANNYA.getText().toString() + "' AND nama LIKE ? ORDER BY id DESC", new String[]{query + "%"});
+                        c = db.rawQuery("SELECT * FROM saldo WHERE tanggal LIKE '%-" + BULANNYA.getText().toString() + "' AND nama LIKE ? ORDER BY id DESC", new String[]{query + "%"});
                     }else if(subtipe == 2) {
                         Log.e("subtipe", TANGGALNYA.getText().toString());
                         c = db.rawQuery("SELECT * FROM saldo WHERE tanggal = '" + TANGGALNYA.getText().toString() + "' AND nama LIKE ? ORDER BY id DESC", new String[]{query + "%"});
@@ -524,7 +526,7 @@ public class Beranda extends AppCompatActivity
                     }
                 }else if (tipe == 1){
                     if(subtipe == 1) {
-                        c = db.rawQuery("SELECT * FROM saldo WHERE  status = '1' AND tanggal LIKE '%" + BULANNYA.getText().toString() + "' AND nama LIKE ? ORDER BY id DESC", new String[]{query + "%"});
+                        c = db.rawQuery("SELECT * FROM saldo WHERE  status = '1' AND tanggal LIKE '%-" + BULANNYA.getText().toString() + "' AND nama LIKE ? ORDER BY id DESC", new String[]{query + "%"});
                     }else if(subtipe == 2) {
                         c = db.rawQuery("SELECT * FROM saldo WHERE tanggal = '" + TANGGALNYA.getText().toString() + "' AND status = '1' AND nama LIKE ? ORDER BY id DESC", new String[]{query + "%"});
                     }else{
@@ -532,7 +534,7 @@ public class Beranda extends AppCompatActivity
                     }
                 }else if (tipe == 2){
                     if(subtipe == 1) {
-                        c = db.rawQuery("SELECT * FROM saldo WHERE  status = '0' AND tanggal LIKE '%" + BULANNYA.getText().toString() + "' AND nama LIKE ? ORDER BY id DESC", new String[]{query + "%"});
+                        c = db.rawQuery("SELECT * FROM saldo WHERE  status = '0' AND tanggal LIKE '%-" + BULANNYA.getText().toString() + "' AND nama LIKE ? ORDER BY id DESC", new String[]{query + "%"});
                     }else if(subtipe == 2) {
                         c = db.rawQuery("SELECT * FROM saldo WHERE tanggal = '" + TANGGALNYA.getText().toString() + "' AND status = '0' AND nama LIKE ? ORDER BY id DESC", new String[]{query + "%"});
                     }else{
@@ -615,7 +617,7 @@ public class Beranda extends AppCompatActivity
                 if (tipe == 0) {
                     if(subtipe == 1) {
                         Log.e("subtipe", BULANNYA.getText().toString());
-                        c = db.rawQuery("SELECT * FROM saldo WHERE tanggal LIKE '%" + BULANNYA.getText().toString() + "' AND nama LIKE ? ORDER BY id DESC", new String[]{newText + "%"});
+                        c = db.rawQuery("SELECT * FROM saldo WHERE tanggal LIKE '%-" + BULANNYA.getText().toString() + "' AND nama LIKE ? ORDER BY id DESC", new String[]{newText + "%"});
                     }else if(subtipe == 2) {
                         Log.e("subtipe", TANGGALNYA.getText().toString());
                         c = db.rawQuery("SELECT * FROM saldo WHERE tanggal = '" + TANGGALNYA.getText().toString() + "' AND nama LIKE ? ORDER BY id DESC", new String[]{newText + "%"});
@@ -624,7 +626,7 @@ public class Beranda extends AppCompatActivity
                     }
                 }else if (tipe == 1){
                     if(subtipe == 1) {
-                        c = db.rawQuery("SELECT * FROM saldo WHERE  status = '1' AND tanggal LIKE '%" + BULANNYA.getText().toString() + "' AND nama LIKE ? ORDER BY id DESC", new String[]{newText + "%"});
+                        c = db.rawQuery("SELECT * FROM saldo WHERE  status = '1' AND tanggal LIKE '%-" + BULANNYA.getText().toString() + "' AND nama LIKE ? ORDER BY id DESC", new String[]{newText + "%"});
                     }else if(subtipe == 2) {
                         c = db.rawQuery("SELECT * FROM saldo WHERE tanggal = '" + TANGGALNYA.getText().toString() + "' AND status = '1' AND nama LIKE ? ORDER BY id DESC", new String[]{newText + "%"});
                     }else{
@@ -632,7 +634,7 @@ public class Beranda extends AppCompatActivity
                     }
                 }else if (tipe == 2){
                     if(subtipe == 1) {
-                        c = db.rawQuery("SELECT * FROM saldo WHERE  status = '0' AND tanggal LIKE '%" + BULANNYA.getText().toString() + "' AND nama LIKE ? ORDER BY id DESC", new String[]{newText + "%"});
+                        c = db.rawQuery("SELECT * FROM saldo WHERE  status = '0' AND tanggal LIKE '%-" + BULANNYA.getText().toString() + "' AND nama LIKE ? ORDER BY id DESC", new String[]{newText + "%"});
                     }else if(subtipe == 2) {
                         c = db.rawQuery("SELECT * FROM saldo WHERE tanggal = '" + TANGGALNYA.getText().toString() + "' AND status = '0' AND nama LIKE ? ORDER BY id DESC", new String[]{newText + "%"});
                     }else{
@@ -1135,7 +1137,8 @@ public class Beranda extends AppCompatActivity
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonthe) {
                 // BULANNYA holds month-year in the same unpadded form, for example "3-" plus the
-                // year when monthOfYear is 2. It is matched as the tail of tanggal. TANGGALNYA
+                // year when monthOfYear is 2. It is matched as the tail of tanggal after a dash, so
+                // month 1 does not also match month 11. TANGGALNYA
                 // also gets the full picked day, which the tipe 3 branch below uses.
                 BULANNYA.setText(String.valueOf(monthOfYear + 1) + "-" + year);
                 TANGGALNYA.setText(dayOfMonthe + "-" + String.valueOf(monthOfYear + 1) + "-" + year);
@@ -1148,17 +1151,17 @@ public class Beranda extends AppCompatActivity
 
                 if(tipe == 0){
                     bar.setTitle(" " + String.valueOf(monthOfYear + 1) + "-" + year);
-                    // The leading % lets any day number come before the month and year.
-                    c = db.rawQuery("SELECT * FROM saldo WHERE tanggal LIKE '%" +  String.valueOf(monthOfYear + 1) + "-" + year +"' ORDER BY id DESC",null);
+                    // The leading %- lets any day number come before the month and year.
+                    c = db.rawQuery("SELECT * FROM saldo WHERE tanggal LIKE '%-" +  String.valueOf(monthOfYear + 1) + "-" + year +"' ORDER BY id DESC",null);
                 }else if (tipe == 1){
                     bar.setTitle(getString(R.string.pemasukkan) + "(" + String.valueOf(monthOfYear + 1) + "-" + year + ")");
-                    c = db.rawQuery("SELECT * FROM saldo WHERE status = '1' AND tanggal LIKE '%" + String.valueOf(monthOfYear + 1) + "-" + year + "%' ORDER BY id DESC",null);
+                    c = db.rawQuery("SELECT * FROM saldo WHERE status = '1' AND tanggal LIKE '%-" + String.valueOf(monthOfYear + 1) + "-" + year + "%' ORDER BY id DESC",null);
                 }else if (tipe == 2){
                     bar.setTitle(getString(R.string.pengeluaran) + "(" + String.valueOf(monthOfYear + 1) + "-" + year + ")");
-                    c = db.rawQuery("SELECT * FROM saldo WHERE status = '0' AND tanggal LIKE '%" + String.valueOf(monthOfYear + 1) + "-" + year +"%' ORDER BY id DESC",null);
+                    c = db.rawQuery("SELECT * FROM saldo WHERE status = '0' AND tanggal LIKE '%-" + String.valueOf(monthOfYear + 1) + "-" + year +"%' ORDER BY id DESC",null);
                 }else if (tipe == 3){
 
-                    c = db.rawQuery("SELECT * FROM saldo WHERE tanggal = '" + TANGGALNYA.getText().toString() + "' AND tanggal LIKE '%" +  String.valueOf(monthOfYear + 1) + "-" + year +"%' ORDER BY id DESC",null);
+                    c = db.rawQuery("SELECT * FROM saldo WHERE tanggal = '" + TANGGALNYA.getText().toString() + "' AND tanggal LIKE '%-" +  String.valueOf(monthOfYear + 1) + "-" + year +"%' ORDER BY id DESC",null);
                 }
 
                 if(c.getCount() > 0)
@@ -1225,13 +1228,13 @@ public class Beranda extends AppCompatActivity
         try {
             // getIdentifier returns 0 when the platform has no view id named "day".
             datePickerdialog.getDatePicker().findViewById(Resources.getSystem().getIdentifier("day", "id", "android")).setVisibility(View.GONE);
-            // show() sits in the same try as the lookup. If the platform "day" id cannot be
-            // resolved, findViewById returns null and the exception is caught, so no dialog
-            // appears at all.
+            // If the platform "day" id cannot be resolved, findViewById returns null and the
+            // exception is caught; the dialog is then shown with the day column left in place.
             datePickerdialog.show();
         } catch (Exception e) {
 
             Log.e("Error", e.getMessage());
+            datePickerdialog.show();
 
         }}
 

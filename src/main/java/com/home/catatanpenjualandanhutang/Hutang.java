@@ -162,6 +162,7 @@ public class Hutang extends AppCompatActivity {
             localeID=new Locale("",LocaleHelper.kodenegara);
             format=NumberFormat.getCurrencyInstance(localeID);
         }
+        ckode.close();
         // Newest first. The other rebuilds use the same ordering so that positions stay
         // predictable.
         c=db.rawQuery("SELECT * FROM hutang ORDER BY id DESC",null);
@@ -227,6 +228,7 @@ public class Hutang extends AppCompatActivity {
                             Intent intent =new Intent(Hutang.this,TambahSaldo.class);
                             intent.putExtra("key","4");
                             intent.putExtra("id",itemnya.get(posisi).getId());
+                            dialog.dismiss();
                             startActivity(intent);
                             finish();
                         }
@@ -456,6 +458,7 @@ public class Hutang extends AppCompatActivity {
                             if (c.getCount() > 0){
                                 adapter.clear();
                             }
+                            saldo.setText("0");
                         }
                     }
                 },tahunnya,bulannya,harinya);
@@ -480,9 +483,9 @@ public class Hutang extends AppCompatActivity {
                     c = db.rawQuery("SELECT * FROM hutang WHERE tanggal = '" + TANGGALNYA.getText().toString() + "' AND nama LIKE ? ORDER BY id DESC", new String[]{s + "%"});
                 }else {
                     Log.e("Bulannya",BULANNYA.getText().toString());
-                    // In month mode, tanggal must end with BULANNYA, for example "3-" plus the
-                    // year.
-                    c = db.rawQuery("SELECT * FROM hutang WHERE tanggal LIKE '%" + BULANNYA.getText().toString() + "' AND nama LIKE ? ORDER BY id DESC", new String[]{s + "%"});
+                    // In month mode, tanggal must end with a dash and BULANNYA, for example "-3-"
+                    // plus the year.
+                    c = db.rawQuery("SELECT * FROM hutang WHERE tanggal LIKE '%-" + BULANNYA.getText().toString() + "' AND nama LIKE ? ORDER BY id DESC", new String[]{s + "%"});
                 }
                 if (c.getCount() > 0){
                     adapter.clear();
@@ -526,6 +529,7 @@ public class Hutang extends AppCompatActivity {
                     if (c.getCount() > 0){
                         adapter.clear();
                     }
+                    saldo.setText("0");
                 }
 
                 // Returning false leaves the submit event unconsumed, so the SearchView may also
@@ -541,7 +545,7 @@ public class Hutang extends AppCompatActivity {
                     c = db.rawQuery("SELECT * FROM hutang WHERE tanggal = '" + TANGGALNYA.getText().toString() + "' AND nama LIKE ? ORDER BY id DESC", new String[]{s + "%"});
                 }else {
                     Log.e("Bulannya",BULANNYA.getText().toString());
-                    c = db.rawQuery("SELECT * FROM hutang WHERE tanggal LIKE '%" + BULANNYA.getText().toString() + "' AND nama LIKE ? ORDER BY id DESC", new String[]{s + "%"});
+                    c = db.rawQuery("SELECT * FROM hutang WHERE tanggal LIKE '%-" + BULANNYA.getText().toString() + "' AND nama LIKE ? ORDER BY id DESC", new String[]{s + "%"});
                 }
                 if (c.getCount() > 0){
                     adapter.clear();
@@ -586,6 +590,7 @@ public class Hutang extends AppCompatActivity {
                     if (c.getCount() > 0){
                         adapter.clear();
                     }
+                    saldo.setText("0");
                 }
                 return false;
             }
@@ -631,9 +636,9 @@ public class Hutang extends AppCompatActivity {
                 tipe=2;
                 bar.setTitle(String.valueOf((bulan+1)+"-"+tahun));
 
-                // The leading % turns this into a suffix match on the end of the date string, so
-                // the day part is ignored.
-                c=db.rawQuery("SELECT * FROM hutang WHERE tanggal LIKE '%"+(bulan+1)+"-"+tahun+"' ORDER BY id DESC",null);
+                // The leading %- turns this into a suffix match on the end of the date string, so
+                // the day part is ignored and month 1 does not also match month 11.
+                c=db.rawQuery("SELECT * FROM hutang WHERE tanggal LIKE '%-"+(bulan+1)+"-"+tahun+"' ORDER BY id DESC",null);
                 if (c.getCount() > 0){
                     adapter.clear();
                     totalsaldo=0;
@@ -676,6 +681,7 @@ public class Hutang extends AppCompatActivity {
                     if (c.getCount() > 0){
                         adapter.clear();
                     }
+                    saldo.setText("0");
                 }
             }
         },tahunnya,bulannya,harinya);
@@ -717,7 +723,7 @@ public class Hutang extends AppCompatActivity {
                 }else if (tipe==3){
                     c=db.rawQuery("SELECT * FROM hutang WHERE tanggal = '"+TANGGALNYA.getText().toString()+"'  ORDER BY nama ASC",null);
                 }else {
-                    c=db.rawQuery("SELECT * FROM hutang WHERE tanggal LIKE '%"+BULANNYA.getText().toString()+"' ORDER BY nama ASC",null);
+                    c=db.rawQuery("SELECT * FROM hutang WHERE tanggal LIKE '%-"+BULANNYA.getText().toString()+"' ORDER BY nama ASC",null);
                 }
                 if (c.getCount()>0){
                     adapter.clear();
@@ -778,7 +784,7 @@ public class Hutang extends AppCompatActivity {
                 }else if (tipe==3){
                     c=db.rawQuery("SELECT * FROM hutang WHERE tanggal = '"+TANGGALNYA.getText().toString()+"'  ORDER BY CAST(harga AS INTEGER) DESC",null);
                 }else {
-                    c=db.rawQuery("SELECT * FROM hutang WHERE tanggal LIKE '%"+BULANNYA.getText().toString()+"' ORDER BY CAST(harga AS INTEGER) DESC",null);
+                    c=db.rawQuery("SELECT * FROM hutang WHERE tanggal LIKE '%-"+BULANNYA.getText().toString()+"' ORDER BY CAST(harga AS INTEGER) DESC",null);
                 }
                 if (c.getCount()>0){
                     adapter.clear();
@@ -836,7 +842,7 @@ public class Hutang extends AppCompatActivity {
                 }else if (tipe==3){
                     c=db.rawQuery("SELECT * FROM hutang WHERE tanggal = '"+TANGGALNYA.getText().toString()+"'  ORDER BY nama DESC",null);
                 }else {
-                    c=db.rawQuery("SELECT * FROM hutang WHERE tanggal LIKE '%"+BULANNYA.getText().toString()+"' ORDER BY nama DESC",null);
+                    c=db.rawQuery("SELECT * FROM hutang WHERE tanggal LIKE '%-"+BULANNYA.getText().toString()+"' ORDER BY nama DESC",null);
                 }
                 if (c.getCount()>0){
                     adapter.clear();
@@ -895,7 +901,7 @@ public class Hutang extends AppCompatActivity {
                 }else if (tipe==3){
                     c=db.rawQuery("SELECT * FROM hutang WHERE tanggal = '"+TANGGALNYA.getText().toString()+"'  ORDER BY CAST(harga AS INTEGER) ASC",null);
                 }else {
-                    c=db.rawQuery("SELECT * FROM hutang WHERE tanggal LIKE '%"+BULANNYA.getText().toString()+"' ORDER BY CAST(harga AS INTEGER) ASC",null);
+                    c=db.rawQuery("SELECT * FROM hutang WHERE tanggal LIKE '%-"+BULANNYA.getText().toString()+"' ORDER BY CAST(harga AS INTEGER) ASC",null);
                 }
                 if (c.getCount()>0){
                     adapter.clear();

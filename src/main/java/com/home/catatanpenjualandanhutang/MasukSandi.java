@@ -69,6 +69,7 @@ public class MasukSandi extends AppCompatActivity {
         } else {
             finish();
         }
+        c.close();
 
 
         masuk.setOnClickListener(new View.OnClickListener() {
@@ -105,6 +106,7 @@ public class MasukSandi extends AppCompatActivity {
                         sandinya = c.getString(c.getColumnIndex("pass"));
                     }
                 }
+                c.close();
 
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -44,6 +44,8 @@ public class MunculPass extends AppCompatActivity {
         } else {
             finish();
         }
+        c.close();
+        db.close();
 
     }
 }

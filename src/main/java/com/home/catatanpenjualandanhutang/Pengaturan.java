@@ -82,6 +82,7 @@ public class Pengaturan extends AppCompatActivity {
             aSwitch.setChecked(false);
             aSwitch.setVisibility(View.GONE);
         }
+        c.close();
 
 
         gantimatauang.setOnClickListener(new View.OnClickListener() {

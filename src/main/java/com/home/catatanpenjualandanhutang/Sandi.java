@@ -54,7 +54,7 @@ public class Sandi extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
 
-                    if (masuksandi.getText().toString().equals("") && ulangisandi.getText().toString().equals("") && masuknomor.getText().toString().equals(""))
+                    if (masuksandi.getText().toString().equals("") || ulangisandi.getText().toString().equals("") || masuknomor.getText().toString().equals(""))
                     {
                         Toast.makeText(getApplicationContext(), R.string.sandikosong, Toast.LENGTH_SHORT).show();
                     }else {
@@ -79,7 +79,7 @@ public class Sandi extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
 
-                    if (masuksandi.getText().toString().equals("") && ulangisandi.getText().toString().equals("") && masuknomor.getText().toString().equals(""))
+                    if (masuksandi.getText().toString().equals("") || ulangisandi.getText().toString().equals("") || masuknomor.getText().toString().equals(""))
                     {
                         Toast.makeText(getApplicationContext(), R.string.sandikosong, Toast.LENGTH_SHORT).show();
                     }else {
@@ -99,6 +99,7 @@ public class Sandi extends AppCompatActivity {
                 }
             });
         }
+        c.close();
 
 
     }

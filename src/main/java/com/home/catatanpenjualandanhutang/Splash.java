@@ -17,6 +17,7 @@ public class Splash extends AppCompatActivity {
     Cursor c;
 
     String KODE;
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,7 +32,7 @@ public class Splash extends AppCompatActivity {
         sqLite.createTable(db);
 
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -59,6 +60,7 @@ public class Splash extends AppCompatActivity {
                     startActivity(intent);
                     finish();
                 }
+                c.close();
 
             }
         }, 2000);
@@ -67,5 +69,9 @@ public class Splash extends AppCompatActivity {
 
     }
 
-
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

@@ -111,15 +111,19 @@ public class BerandaTest {
 
     @Test
     public void saringBulanDalamJenis() {
+        tambah("saldo", "Topi", "100", "3-11-2026", "1");
         Beranda beranda = bukaDenganIsi();
         laci(beranda, R.id.pemasukkan);
         menu(beranda, R.id.toolbar, R.id.caribulan);
         tanggal(2026, 2, 1);
         assertEquals(Arrays.asList("Kaos", "Kain"), daftar(list(beranda)));
         menu(beranda, R.id.toolbar, R.id.caribulan);
-        tanggal(2026, 3, 1);
+        tanggal(2026, 0, 1);
         assertEquals(0, daftar(list(beranda)).size());
         assertEquals("0", saldo(beranda));
+        SearchView cari = (SearchView) ((Toolbar) beranda.findViewById(R.id.toolbar)).getMenu().findItem(R.id.search).getActionView();
+        cari.setQuery("T", true);
+        assertEquals(0, daftar(list(beranda)).size());
     }
 
     @Test

@@ -78,6 +78,7 @@ public class HutangTest {
 
     @Test
     public void saringBulanLaluHariCariDanUrut() {
+        tambah("hutang", "Dedi", "400", "2-11-2026", "1");
         Hutang hutang = bukaDenganIsi();
         menu(hutang, R.id.action_bar, R.id.caribulan);
         tanggal(2026, 2, 1);
@@ -92,6 +93,12 @@ public class HutangTest {
         tanggal(2026, 0, 9);
         assertEquals(Arrays.asList("Budi"), daftar(list(hutang)));
         assertEquals(rupiah(-2000), total(hutang));
+        menu(hutang, R.id.action_bar, R.id.caribulan);
+        tanggal(2026, 0, 1);
+        assertEquals(0, daftar(list(hutang)).size());
+        assertEquals("0", total(hutang));
+        cari(hutang, "D");
+        assertEquals(0, daftar(list(hutang)).size());
     }
 
     @Test
