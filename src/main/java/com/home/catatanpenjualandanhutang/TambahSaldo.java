@@ -94,6 +94,7 @@ public class TambahSaldo extends AppCompatActivity {
                     statushutang.check(R.id.rb_tambah_bayar);
                 }
             }
+            c.close();
         }
 
         tanggal.setOnClickListener(new View.OnClickListener() {
