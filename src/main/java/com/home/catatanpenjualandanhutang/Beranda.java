@@ -104,7 +104,7 @@ public class Beranda extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_beranda);
         MobileAds.initialize(this,"ca-app-pub-3940256099942544/2247696110");
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
             bar = getSupportActionBar();
@@ -142,11 +142,11 @@ public class Beranda extends AppCompatActivity
         TANGGALNYA = new TextView(this);
         BULANNYA= new TextView(this);
         MobileAds.initialize(this,getString(R.string.id_ads));
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adView = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
         mAdView.loadAd(adView);
-        saldo = (TextView) findViewById(R.id.txt_saldo);
-        listView = (ListView) findViewById(R.id.lv_saldo);
+        saldo = findViewById(R.id.txt_saldo);
+        listView = findViewById(R.id.lv_saldo);
 
 
         // Rows are shown newest first by id. The adapter and the long-press handler are set up
@@ -220,8 +220,8 @@ public class Beranda extends AppCompatActivity
 
                     final Dialog dialog = new Dialog(Beranda.this);
                     dialog.setContentView(R.layout.layout_pop_listview);
-                    ubah = (TextView) dialog.findViewById(R.id.txt_pop_ubah);
-                    hapus = (TextView) dialog.findViewById(R.id.txt_pop_hapus);
+                    ubah = dialog.findViewById(R.id.txt_pop_ubah);
+                    hapus = dialog.findViewById(R.id.txt_pop_hapus);
 
                     ubah.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -319,15 +319,15 @@ public class Beranda extends AppCompatActivity
 
 
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 final Dialog dialog = new Dialog(Beranda.this);
                 dialog.setContentView(R.layout.layout_pilih_tambah);
-                tambah_pemasukkan = (TextView) dialog.findViewById(R.id.txt_pemasukkan);
-                tambah_pengeluaran = (TextView) dialog.findViewById(R.id.txt_pengeluaran);
+                tambah_pemasukkan = dialog.findViewById(R.id.txt_pemasukkan);
+                tambah_pengeluaran = dialog.findViewById(R.id.txt_pengeluaran);
 
                 tambah_pemasukkan.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -362,13 +362,13 @@ public class Beranda extends AppCompatActivity
             }
         });
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
     }
@@ -390,7 +390,7 @@ public class Beranda extends AppCompatActivity
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -929,7 +929,7 @@ public class Beranda extends AppCompatActivity
 
 
         // The drawer is closed after every item, including those that start another activity.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -1242,10 +1242,10 @@ public class Beranda extends AppCompatActivity
 
         final Dialog dialog = new Dialog(Beranda.this);
         dialog.setContentView(R.layout.layout_urutkan);
-        LinearLayout ll_berdasarkannamaaz = (LinearLayout) dialog.findViewById(R.id.ll_berdasarkannamaaz);
-        LinearLayout ll_berdasarkannamaza = (LinearLayout) dialog.findViewById(R.id.ll_berdasarkannamaza);
-        LinearLayout ll_hargatertinggi = (LinearLayout) dialog.findViewById(R.id.ll_hargatertinggi);
-        LinearLayout ll_hargaterendah = (LinearLayout) dialog.findViewById(R.id.ll_hargaterendah);
+        LinearLayout ll_berdasarkannamaaz = dialog.findViewById(R.id.ll_berdasarkannamaaz);
+        LinearLayout ll_berdasarkannamaza = dialog.findViewById(R.id.ll_berdasarkannamaza);
+        LinearLayout ll_hargatertinggi = dialog.findViewById(R.id.ll_hargatertinggi);
+        LinearLayout ll_hargaterendah = dialog.findViewById(R.id.ll_hargaterendah);
 
         // Each sort keeps the status filter chosen by tipe but drops any month or day filter
         // picked earlier. It also sets tipeclear so back returns to the full list.
