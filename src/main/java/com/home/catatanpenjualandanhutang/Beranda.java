@@ -200,7 +200,7 @@ public class Beranda extends AppCompatActivity
                     // The balance text is rewritten for every row, so only the value after the
                     // last row is the full total. If formatting throws, the bare integer is shown
                     // without a currency symbol.
-                    saldo.setText(String.valueOf(format.format(totalsaldo)));
+                    saldo.setText(format.format(totalsaldo));
                 }catch (Exception e){
                     saldo.setText(String.valueOf(totalsaldo));
                 }
@@ -284,7 +284,7 @@ public class Beranda extends AppCompatActivity
 
                                     }
                                     try {
-                                        saldo.setText(String.valueOf(format.format(totalsaldo)));
+                                        saldo.setText(format.format(totalsaldo));
 
                                     }catch (Exception e){
                                         saldo.setText(String.valueOf(totalsaldo));
@@ -441,7 +441,7 @@ public class Beranda extends AppCompatActivity
                         }
 
                         try {
-                            saldo.setText(String.valueOf(format.format(totalsaldo)));
+                            saldo.setText(format.format(totalsaldo));
                         }catch (Exception e){
                             saldo.setText(String.valueOf(totalsaldo));
                         }
@@ -582,7 +582,7 @@ public class Beranda extends AppCompatActivity
                         }
 
                         try {
-                            saldo.setText(String.valueOf(format.format(totalsaldo)));
+                            saldo.setText(format.format(totalsaldo));
                         }catch (Exception e){
                             saldo.setText(String.valueOf(totalsaldo));
                         }
@@ -678,7 +678,7 @@ public class Beranda extends AppCompatActivity
 
                         }
                         try {
-                            saldo.setText(String.valueOf(format.format(totalsaldo)));
+                            saldo.setText(format.format(totalsaldo));
                         }catch (Exception e){
                             saldo.setText(String.valueOf(totalsaldo));
 
@@ -772,7 +772,7 @@ public class Beranda extends AppCompatActivity
 
                     }
                     try {
-                        saldo.setText(String.valueOf(format.format(totalsaldo)));
+                        saldo.setText(format.format(totalsaldo));
 
                     }catch (Exception e){
                         saldo.setText(String.valueOf(totalsaldo));
@@ -829,7 +829,7 @@ public class Beranda extends AppCompatActivity
 
                     }
                     try {
-                        saldo.setText(String.valueOf(format.format(totalsaldo)));
+                        saldo.setText(format.format(totalsaldo));
 
                     }catch (Exception e){
                         saldo.setText(String.valueOf(totalsaldo));
@@ -891,10 +891,10 @@ public class Beranda extends AppCompatActivity
 
                     }
                     try {
-                        saldo.setText(String.valueOf(format.format(totalsaldo)));
+                        saldo.setText(format.format(totalsaldo));
 
                     }catch (Exception e){
-                        saldo.setText(String.valueOf(format.format(totalsaldo)));
+                        saldo.setText(format.format(totalsaldo));
                     }
 
                 }
@@ -1006,7 +1006,7 @@ public class Beranda extends AppCompatActivity
 
                 }
                 try {
-                    saldo.setText(String.valueOf(format.format(totalsaldo)));
+                    saldo.setText(format.format(totalsaldo));
 
                 }catch (Exception e){
                     saldo.setText(String.valueOf(totalsaldo));
@@ -1040,7 +1040,7 @@ public class Beranda extends AppCompatActivity
                 // months start at 0, hence the +1: day 5 with monthOfYear 2 becomes "5-3-"
                 // followed by the year. The equality test below only finds rows whose tanggal uses
                 // exactly this form.
-                TANGGALNYA.setText(dayOfMonthe + "-" + String.valueOf(monthOfYear + 1) + "-" + year);
+                TANGGALNYA.setText(dayOfMonthe + "-" + (monthOfYear + 1) + "-" + year);
 
 
                 tipeclear = 1;
@@ -1048,18 +1048,18 @@ public class Beranda extends AppCompatActivity
                 subtipe = 2;
 
                 if(tipe == 0){
-                    bar.setTitle(" " + dayOfMonthe + "-" + String.valueOf(monthOfYear + 1) + "-" + year);
+                    bar.setTitle(" " + dayOfMonthe + "-" + (monthOfYear + 1) + "-" + year);
                     c = db.rawQuery("SELECT * FROM saldo WHERE tanggal = '" +
-                            dayOfMonthe + "-" + String.valueOf(monthOfYear + 1) + "-" + year +"' ORDER BY id DESC",null);
+                            dayOfMonthe + "-" + (monthOfYear + 1) + "-" + year +"' ORDER BY id DESC",null);
                 }else if (tipe == 1){
-                    bar.setTitle(getString(R.string.pemasukkan) + "(" + dayOfMonthe + "-" + String.valueOf(monthOfYear + 1) + "-" + year+")");
+                    bar.setTitle(getString(R.string.pemasukkan) + "(" + dayOfMonthe + "-" + (monthOfYear + 1) + "-" + year+")");
                     c = db.rawQuery("SELECT * FROM saldo WHERE status = '1' AND tanggal = '" +
-                            dayOfMonthe + "-" + String.valueOf(monthOfYear + 1) + "-" + year +"' ORDER BY id DESC",null);
+                            dayOfMonthe + "-" + (monthOfYear + 1) + "-" + year +"' ORDER BY id DESC",null);
 
                 }else if (tipe == 2){
-                    bar.setTitle(getString(R.string.pengeluaran) + "(" + dayOfMonthe + "-" + String.valueOf(monthOfYear + 1) + "-" + year +")");
+                    bar.setTitle(getString(R.string.pengeluaran) + "(" + dayOfMonthe + "-" + (monthOfYear + 1) + "-" + year +")");
                     c = db.rawQuery("SELECT * FROM saldo WHERE status = '0' AND tanggal = '" +
-                            dayOfMonthe + "-" + String.valueOf(monthOfYear + 1) + "-" + year +"' ORDER BY id DESC",null);
+                            dayOfMonthe + "-" + (monthOfYear + 1) + "-" + year +"' ORDER BY id DESC",null);
                 }
 
                 if(c.getCount() > 0)
@@ -1099,7 +1099,7 @@ public class Beranda extends AppCompatActivity
 
                         }
                         try {
-                            saldo.setText(String.valueOf(format.format(totalsaldo)));
+                            saldo.setText(format.format(totalsaldo));
 
                         }catch (Exception e){
                             saldo.setText(String.valueOf(totalsaldo));
@@ -1140,28 +1140,28 @@ public class Beranda extends AppCompatActivity
                 // year when monthOfYear is 2. It is matched as the tail of tanggal after a dash, so
                 // month 1 does not also match month 11. TANGGALNYA
                 // also gets the full picked day, which the tipe 3 branch below uses.
-                BULANNYA.setText(String.valueOf(monthOfYear + 1) + "-" + year);
-                TANGGALNYA.setText(dayOfMonthe + "-" + String.valueOf(monthOfYear + 1) + "-" + year);
+                BULANNYA.setText((monthOfYear + 1) + "-" + year);
+                TANGGALNYA.setText(dayOfMonthe + "-" + (monthOfYear + 1) + "-" + year);
 
                 tipeclear = 1;
 
-                Log.e("Bulan tahun ",String.valueOf(monthOfYear + 1) + "-" + year);
+                Log.e("Bulan tahun ",(monthOfYear + 1) + "-" + year);
                 // subtipe 1 makes later searches keep this month as a filter.
                 subtipe = 1;
 
                 if(tipe == 0){
-                    bar.setTitle(" " + String.valueOf(monthOfYear + 1) + "-" + year);
+                    bar.setTitle(" " + (monthOfYear + 1) + "-" + year);
                     // The leading %- lets any day number come before the month and year.
-                    c = db.rawQuery("SELECT * FROM saldo WHERE tanggal LIKE '%-" +  String.valueOf(monthOfYear + 1) + "-" + year +"' ORDER BY id DESC",null);
+                    c = db.rawQuery("SELECT * FROM saldo WHERE tanggal LIKE '%-" +  (monthOfYear + 1) + "-" + year +"' ORDER BY id DESC",null);
                 }else if (tipe == 1){
-                    bar.setTitle(getString(R.string.pemasukkan) + "(" + String.valueOf(monthOfYear + 1) + "-" + year + ")");
-                    c = db.rawQuery("SELECT * FROM saldo WHERE status = '1' AND tanggal LIKE '%-" + String.valueOf(monthOfYear + 1) + "-" + year + "%' ORDER BY id DESC",null);
+                    bar.setTitle(getString(R.string.pemasukkan) + "(" + (monthOfYear + 1) + "-" + year + ")");
+                    c = db.rawQuery("SELECT * FROM saldo WHERE status = '1' AND tanggal LIKE '%-" + (monthOfYear + 1) + "-" + year + "%' ORDER BY id DESC",null);
                 }else if (tipe == 2){
-                    bar.setTitle(getString(R.string.pengeluaran) + "(" + String.valueOf(monthOfYear + 1) + "-" + year + ")");
-                    c = db.rawQuery("SELECT * FROM saldo WHERE status = '0' AND tanggal LIKE '%-" + String.valueOf(monthOfYear + 1) + "-" + year +"%' ORDER BY id DESC",null);
+                    bar.setTitle(getString(R.string.pengeluaran) + "(" + (monthOfYear + 1) + "-" + year + ")");
+                    c = db.rawQuery("SELECT * FROM saldo WHERE status = '0' AND tanggal LIKE '%-" + (monthOfYear + 1) + "-" + year +"%' ORDER BY id DESC",null);
                 }else if (tipe == 3){
 
-                    c = db.rawQuery("SELECT * FROM saldo WHERE tanggal = '" + TANGGALNYA.getText().toString() + "' AND tanggal LIKE '%-" +  String.valueOf(monthOfYear + 1) + "-" + year +"%' ORDER BY id DESC",null);
+                    c = db.rawQuery("SELECT * FROM saldo WHERE tanggal = '" + TANGGALNYA.getText().toString() + "' AND tanggal LIKE '%-" +  (monthOfYear + 1) + "-" + year +"%' ORDER BY id DESC",null);
                 }
 
                 if(c.getCount() > 0)
@@ -1201,7 +1201,7 @@ public class Beranda extends AppCompatActivity
 
                         }
                         try {
-                            saldo.setText(String.valueOf(format.format(totalsaldo)));
+                            saldo.setText(format.format(totalsaldo));
 
                         }catch (Exception e){
                             saldo.setText(String.valueOf(totalsaldo));
@@ -1302,7 +1302,7 @@ public class Beranda extends AppCompatActivity
                         }
 
                         try {
-                            saldo.setText(String.valueOf(format.format(totalsaldo)));
+                            saldo.setText(format.format(totalsaldo));
 
                         }catch (Exception e){
                             saldo.setText(String.valueOf(totalsaldo));
@@ -1377,7 +1377,7 @@ public class Beranda extends AppCompatActivity
                         }
 
                         try {
-                            saldo.setText(String.valueOf(format.format(totalsaldo)));
+                            saldo.setText(format.format(totalsaldo));
 
                         }catch (Exception e){
                             saldo.setText(String.valueOf(totalsaldo));
@@ -1451,7 +1451,7 @@ public class Beranda extends AppCompatActivity
                         }
 
                         try {
-                            saldo.setText(String.valueOf(format.format(totalsaldo)));
+                            saldo.setText(format.format(totalsaldo));
 
                         }catch (Exception e){
                             saldo.setText(String.valueOf(totalsaldo));
@@ -1524,7 +1524,7 @@ public class Beranda extends AppCompatActivity
                         }
 
                         try {
-                            saldo.setText(String.valueOf(format.format(totalsaldo)));
+                            saldo.setText(format.format(totalsaldo));
 
                         }catch (Exception e){
                             saldo.setText(String.valueOf(totalsaldo));

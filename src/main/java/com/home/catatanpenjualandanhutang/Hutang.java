@@ -204,7 +204,7 @@ public class Hutang extends AppCompatActivity {
                 // Formatting happens after each row, so the label ends on the full sum. If
                 // formatting throws, the bare integer is shown instead.
                 try {
-                    saldo.setText(String.valueOf(format.format(totalsaldo)));
+                    saldo.setText(format.format(totalsaldo));
                 }catch (Exception e){
                     saldo.setText(String.valueOf(totalsaldo));
                 }
@@ -274,7 +274,7 @@ public class Hutang extends AppCompatActivity {
 
                                     }
                                     try {
-                                        saldo.setText(String.valueOf(format.format(totalsaldo)));
+                                        saldo.setText(format.format(totalsaldo));
                                     }catch (Exception e){
                                         saldo.setText(String.valueOf(totalsaldo));
                                     }
@@ -355,7 +355,7 @@ public class Hutang extends AppCompatActivity {
                             }
 
                         }
-                        saldo.setText(String.valueOf(format.format(totalsaldo)));
+                        saldo.setText(format.format(totalsaldo));
                     }
                     adapter=new AdapterHutang(Hutang.this, itemnya);
                     listView.setAdapter(adapter);
@@ -398,15 +398,15 @@ public class Hutang extends AppCompatActivity {
                         // is zero-based, so day 5 with month 2 gives the prefix "5-3-". The query
                         // below matches tanggal by equality, so it only finds rows stored in this
                         // same form.
-                        TANGGALNYA.setText(dayOfMonth+"-"+String.valueOf(month+1)+"-"+year);
+                        TANGGALNYA.setText(dayOfMonth+"-"+(month+1)+"-"+year);
                         Log.e("Tipe", String.valueOf(tipe));
-                        bar.setTitle(" "+dayOfMonth+"-"+String.valueOf(month+1)+"-"+year);
+                        bar.setTitle(" "+dayOfMonth+"-"+(month+1)+"-"+year);
                         // With no filter or a day filter, the full picked date is used and tipe 3
                         // keeps it for search, sort and back. With a month filter, only
                         // the picked day is kept and BULANNYA supplies the month and year, so the
                         // month and year chosen in this dialog are ignored.
                         if (tipe==0 || tipe==3) {
-                            c = db.rawQuery("SELECT * FROM hutang WHERE tanggal = '" + dayOfMonth + "-" + String.valueOf(month + 1) + "-" + year + "' ORDER BY id DESC", null);
+                            c = db.rawQuery("SELECT * FROM hutang WHERE tanggal = '" + dayOfMonth + "-" + (month + 1) + "-" + year + "' ORDER BY id DESC", null);
                             tipe=3;
                         }else {
                             // Replaces the title set just above with the day plus the active
@@ -446,9 +446,9 @@ public class Hutang extends AppCompatActivity {
                                     }
                                 }
                                 try{
-                                    saldo.setText(String.valueOf(format.format(totalsaldo)));
+                                    saldo.setText(format.format(totalsaldo));
                                 }catch (Exception e){
-                                    saldo.setText(String.valueOf(String.valueOf(totalsaldo)));
+                                    saldo.setText(String.valueOf(totalsaldo));
                                 }
                             }
                             adapter.addAll(itemnya);
@@ -517,7 +517,7 @@ public class Hutang extends AppCompatActivity {
                             }
                         }
                         try{
-                            saldo.setText(String.valueOf(format.format(totalsaldo)));
+                            saldo.setText(format.format(totalsaldo));
                         }catch (Exception e){
                             saldo.setText(String.valueOf(totalsaldo));
                         }
@@ -577,7 +577,7 @@ public class Hutang extends AppCompatActivity {
                             }
                         }
                         try{
-                            saldo.setText(String.valueOf(format.format(totalsaldo)));
+                            saldo.setText(format.format(totalsaldo));
                         }catch (Exception e){
                             saldo.setText(String.valueOf(totalsaldo));
                         }
@@ -630,11 +630,11 @@ public class Hutang extends AppCompatActivity {
                 // Stored as month-year with no leading zero, for example zero-based month 2 gives
                 // "3-" plus the year. Later searches and sorts match tanggal against this as a
                 // suffix, so it must keep the same layout as the stored dates.
-                BULANNYA.setText(String.valueOf((bulan+1)+"-"+tahun));
+                BULANNYA.setText((bulan+1)+"-"+tahun);
                 // Switching to month mode makes search, sort and the day picker keep this month
                 // filter until back is pressed.
                 tipe=2;
-                bar.setTitle(String.valueOf((bulan+1)+"-"+tahun));
+                bar.setTitle((bulan+1)+"-"+tahun);
 
                 // The leading %- turns this into a suffix match on the end of the date string, so
                 // the day part is ignored and month 1 does not also match month 11.
@@ -669,7 +669,7 @@ public class Hutang extends AppCompatActivity {
                             }
                         }
                         try{
-                            saldo.setText(String.valueOf(format.format(totalsaldo)));
+                            saldo.setText(format.format(totalsaldo));
                         }catch (Exception e){
                             saldo.setText(String.valueOf(totalsaldo));
                         }
@@ -755,7 +755,7 @@ public class Hutang extends AppCompatActivity {
                             }
                         }
                         try {
-                            saldo.setText(String.valueOf(format.format(totalsaldo)));
+                            saldo.setText(format.format(totalsaldo));
                         }catch (Exception e){
                             saldo.setText(String.valueOf(totalsaldo));
                         }
@@ -816,7 +816,7 @@ public class Hutang extends AppCompatActivity {
                             }
                         }
                         try {
-                            saldo.setText(String.valueOf(format.format(totalsaldo)));
+                            saldo.setText(format.format(totalsaldo));
                         }catch (Exception e){
                             saldo.setText(String.valueOf(totalsaldo));
                         }
@@ -874,7 +874,7 @@ public class Hutang extends AppCompatActivity {
                             }
                         }
                         try {
-                            saldo.setText(String.valueOf(format.format(totalsaldo)));
+                            saldo.setText(format.format(totalsaldo));
                         }catch (Exception e){
                             saldo.setText(String.valueOf(totalsaldo));
                         }
@@ -933,7 +933,7 @@ public class Hutang extends AppCompatActivity {
                             }
                         }
                         try {
-                            saldo.setText(String.valueOf(format.format(totalsaldo)));
+                            saldo.setText(format.format(totalsaldo));
                         }catch (Exception e){
                             saldo.setText(String.valueOf(totalsaldo));
                         }
