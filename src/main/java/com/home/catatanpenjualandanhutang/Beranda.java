@@ -894,7 +894,7 @@ public class Beranda extends AppCompatActivity
                         saldo.setText(format.format(totalsaldo));
 
                     }catch (Exception e){
-                        saldo.setText(format.format(totalsaldo));
+                        saldo.setText(String.valueOf(totalsaldo));
                     }
 
                 }
