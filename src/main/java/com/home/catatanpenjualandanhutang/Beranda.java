@@ -143,8 +143,8 @@ public class Beranda extends AppCompatActivity
         BULANNYA= new TextView(this);
         MobileAds.initialize(this,getString(R.string.id_ads));
         mAdView = findViewById(R.id.adView);
-        AdRequest adView = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
-        mAdView.loadAd(adView);
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
+        mAdView.loadAd(adRequest);
         saldo = findViewById(R.id.txt_saldo);
         listView = findViewById(R.id.lv_saldo);
 
@@ -478,7 +478,7 @@ public class Beranda extends AppCompatActivity
         berdasarkantanggal.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                bersarkantanggalnya();
+                berdasarkantanggalnya();
                 return true;
             }
         });
@@ -487,7 +487,7 @@ public class Beranda extends AppCompatActivity
         berdasarkanbulan.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                berdsarkanbulan();
+                berdasarkanbulan();
                 return true;
             }
         });
@@ -1031,16 +1031,16 @@ public class Beranda extends AppCompatActivity
         }
     }
 
-    private void bersarkantanggalnya(){
+    private void berdasarkantanggalnya(){
 
         datePicker = new DatePickerDialog(Beranda.this, new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonthe) {
+            public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                 // The date string is day-month-year joined by "-" with no zero padding. DatePicker
                 // months start at 0, hence the +1: day 5 with monthOfYear 2 becomes "5-3-"
                 // followed by the year. The equality test below only finds rows whose tanggal uses
                 // exactly this form.
-                TANGGALNYA.setText(dayOfMonthe + "-" + (monthOfYear + 1) + "-" + year);
+                TANGGALNYA.setText(dayOfMonth + "-" + (monthOfYear + 1) + "-" + year);
 
 
                 tipeclear = 1;
@@ -1048,18 +1048,18 @@ public class Beranda extends AppCompatActivity
                 subtipe = 2;
 
                 if(tipe == 0){
-                    bar.setTitle(" " + dayOfMonthe + "-" + (monthOfYear + 1) + "-" + year);
+                    bar.setTitle(" " + dayOfMonth + "-" + (monthOfYear + 1) + "-" + year);
                     c = db.rawQuery("SELECT * FROM saldo WHERE tanggal = '" +
-                            dayOfMonthe + "-" + (monthOfYear + 1) + "-" + year +"' ORDER BY id DESC",null);
+                            dayOfMonth + "-" + (monthOfYear + 1) + "-" + year +"' ORDER BY id DESC",null);
                 }else if (tipe == 1){
-                    bar.setTitle(getString(R.string.pemasukkan) + "(" + dayOfMonthe + "-" + (monthOfYear + 1) + "-" + year+")");
+                    bar.setTitle(getString(R.string.pemasukkan) + "(" + dayOfMonth + "-" + (monthOfYear + 1) + "-" + year+")");
                     c = db.rawQuery("SELECT * FROM saldo WHERE status = '1' AND tanggal = '" +
-                            dayOfMonthe + "-" + (monthOfYear + 1) + "-" + year +"' ORDER BY id DESC",null);
+                            dayOfMonth + "-" + (monthOfYear + 1) + "-" + year +"' ORDER BY id DESC",null);
 
                 }else if (tipe == 2){
-                    bar.setTitle(getString(R.string.pengeluaran) + "(" + dayOfMonthe + "-" + (monthOfYear + 1) + "-" + year +")");
+                    bar.setTitle(getString(R.string.pengeluaran) + "(" + dayOfMonth + "-" + (monthOfYear + 1) + "-" + year +")");
                     c = db.rawQuery("SELECT * FROM saldo WHERE status = '0' AND tanggal = '" +
-                            dayOfMonthe + "-" + (monthOfYear + 1) + "-" + year +"' ORDER BY id DESC",null);
+                            dayOfMonth + "-" + (monthOfYear + 1) + "-" + year +"' ORDER BY id DESC",null);
                 }
 
                 if(c.getCount() > 0)
@@ -1130,18 +1130,18 @@ public class Beranda extends AppCompatActivity
 
     }
 
-    private void berdsarkanbulan(){
+    private void berdasarkanbulan(){
 
 
         datePickerdialog = new DatePickerDialog(Beranda.this,AlertDialog.THEME_HOLO_DARK, new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonthe) {
+            public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                 // BULANNYA holds month-year in the same unpadded form, for example "3-" plus the
                 // year when monthOfYear is 2. It is matched as the tail of tanggal after a dash, so
                 // month 1 does not also match month 11. TANGGALNYA
                 // also gets the full picked day, which the tipe 3 branch below uses.
                 BULANNYA.setText((monthOfYear + 1) + "-" + year);
-                TANGGALNYA.setText(dayOfMonthe + "-" + (monthOfYear + 1) + "-" + year);
+                TANGGALNYA.setText(dayOfMonth + "-" + (monthOfYear + 1) + "-" + year);
 
                 tipeclear = 1;
 

@@ -117,10 +117,10 @@ public class Hutang extends AppCompatActivity {
         MobileAds.initialize(this,getString(R.string.id_interstitial));
         interstitialAd=new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.id_interstitial));
-        AdRequest adRequest1=new AdRequest
+        AdRequest interstitialRequest=new AdRequest
                 .Builder()
                 .build();
-        interstitialAd.loadAd(adRequest1);
+        interstitialAd.loadAd(interstitialRequest);
         // Closing the interstitial ends the activity, because it is only shown when the user
         // presses back to leave.
         interstitialAd.setAdListener(new AdListener(){
@@ -377,7 +377,7 @@ public class Hutang extends AppCompatActivity {
         menu.findItem(R.id.caribulan).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                berdsarkanbulan();
+                berdasarkanbulan();
                 return true;
             }
         });
@@ -622,7 +622,7 @@ public class Hutang extends AppCompatActivity {
 
     }
 
-    private void berdsarkanbulan() {
+    private void berdasarkanbulan() {
         // Uses the dark holo theme, whose spinner layout lets the day column be hidden below.
         datePickerdialog=new DatePickerDialog(Hutang.this, DatePickerDialog.THEME_HOLO_DARK, new DatePickerDialog.OnDateSetListener() {
             @Override
@@ -687,13 +687,13 @@ public class Hutang extends AppCompatActivity {
         },tahunnya,bulannya,harinya);
         try{
             // hide the day field so only month and year can be picked
-            int chyId=Resources
+            int dayId=Resources
                     .getSystem()
                     .getIdentifier("day","id","android"
                     );
             // Hides the day column so the picker only offers month and year. The day value passed
             // to onDateSet is then ignored.
-            datePickerdialog.getDatePicker().findViewById(chyId).setVisibility(View.GONE);
+            datePickerdialog.getDatePicker().findViewById(dayId).setVisibility(View.GONE);
             datePickerdialog.show();
         }catch (Exception e){
             Log.e("Error",e.getMessage());
