@@ -415,7 +415,7 @@ public class Hutang extends AppCompatActivity {
                             c = db.rawQuery("SELECT * FROM hutang WHERE tanggal = '" + dayOfMonth + "-" + BULANNYA.getText().toString() + "' ORDER BY id DESC", null);
                         }
                         // When nothing matches, the list is cleared only if the table has any rows
-                        // at all, and the total label keeps its previous value.
+                        // at all, and the total label shows 0.
                         if (c.getCount() > 0){
                             adapter.clear();
                             totalsaldo=0;
@@ -686,7 +686,6 @@ public class Hutang extends AppCompatActivity {
             }
         },tahunnya,bulannya,harinya);
         try{
-            // hide the day field so only month and year can be picked
             int dayId=Resources
                     .getSystem()
                     .getIdentifier("day","id","android"

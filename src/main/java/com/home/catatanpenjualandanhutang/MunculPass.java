@@ -14,7 +14,7 @@ public class MunculPass extends AppCompatActivity {
 
     SQLite sqLite;
     SQLiteDatabase db;
-    TextView passanda, sandi;
+    TextView passanda;
     Cursor c;
     ActionBar bar;
 
@@ -25,8 +25,6 @@ public class MunculPass extends AppCompatActivity {
         bar = getSupportActionBar();
         bar.hide();
         passanda = findViewById(R.id.txt_passanda);
-        sandi = new TextView(this);
-        sandi.setText(R.string.pesansandinya);
 
         sqLite = new SQLite(this);
         db = sqLite.getReadableDatabase();
@@ -37,7 +35,7 @@ public class MunculPass extends AppCompatActivity {
 
         if (c.getCount() > 0) {
             while (c.moveToNext()) {
-                String a = sandi.getText().toString();
+                String a = getString(R.string.pesansandinya);
                 a = a + " " + c.getString(c.getColumnIndex("pass"));
                 passanda.setText(a);
             }

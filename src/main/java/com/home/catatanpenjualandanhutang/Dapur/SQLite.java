@@ -16,8 +16,7 @@ public class SQLite extends SQLiteOpenHelper {
         // Version 4. onUpgrade is empty, so schema changes depend on the statements in onOpen.
         super(context, namadatabase, null, 4);
 
-        String databasepathtemp = context.getDatabasePath(namadatabase).getPath();
-        databasepath = databasepathtemp;
+        databasepath = context.getDatabasePath(namadatabase).getPath();
     }
 
 
